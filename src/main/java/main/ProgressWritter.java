@@ -1,0 +1,50 @@
+package main;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import trees.TreeNode;
+
+public class ProgressWritter extends Thread {
+	private long start;
+	public static int numberOfFolders; 
+	public static String comparingFile = ""; 
+	
+	public static long numberOfTreeNodes = 0;
+	public static double branchingFactor = 0;
+	
+	public ProgressWritter(int foldersNum) {
+		numberOfFolders = foldersNum;
+		start = System.currentTimeMillis();
+	}
+	
+	@Override
+	public void run() {
+		// Prints a status line once per second until every folder is done.
+		while (numberOfFolders > 0) {
+			
+			try {
+				Thread.sleep(1000);
+			} catch (InterruptedException e) {
+				e.printStackTrace();
+			}
+			
+			System.out.println(numberOfFolders + "\t" + numberOfTreeNodes + "\t" + branchingFactor);
+		}
+		
+		wrtiteElapsedTime();
+	}
+
+	private void wrtiteElapsedTime() {
+		long stop = System.currentTimeMillis();
+	    // SimpleDateFormat formats in the default time zone, so the duration is shifted by one
+	    // hour before formatting.
+	    Date diff = new Date(stop - start - 60 * 60 * 1000);
+		SimpleDateFormat sdf = new SimpleDateFormat("HH:mm:ss.SSS");  
+		System.out.println(sdf.format(diff.getTime()));
+	}
+
+	public static void setBranchingFactor(double branchFactor, TreeNode originalRoot) {
+		branchingFactor = branchFactor;
+	}
+}
