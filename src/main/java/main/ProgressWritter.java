@@ -2,6 +2,7 @@ package main;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.TimeZone;
 
 import trees.TreeNode;
 
@@ -29,7 +30,7 @@ public class ProgressWritter extends Thread {
 				e.printStackTrace();
 			}
 			
-			System.out.println(numberOfFolders + "\t" + numberOfTreeNodes + "\t" + branchingFactor);
+			System.out.println(numberOfFolders + "\t" + numberOfTreeNodes + "\t" + branchingFactor + "\t" + comparingFile);
 		}
 		
 		wrtiteElapsedTime();
@@ -37,10 +38,10 @@ public class ProgressWritter extends Thread {
 
 	private void wrtiteElapsedTime() {
 		long stop = System.currentTimeMillis();
-	    // SimpleDateFormat formats in the default time zone, so the duration is shifted by one
-	    // hour before formatting.
-	    Date diff = new Date(stop - start - 60 * 60 * 1000);
+	    // The duration is formatted in UTC, so no time zone shifts it.
+	    Date diff = new Date(stop - start);
 		SimpleDateFormat sdf = new SimpleDateFormat("HH:mm:ss.SSS");  
+		sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
 		System.out.println(sdf.format(diff.getTime()));
 	}
 

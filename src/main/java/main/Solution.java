@@ -30,8 +30,7 @@ public class Solution {
 	}
 	
 	/**
-	 * Errors are only printed; compilationUnit then stays null and initDeclarations throws
-	 * NullPointerException on it.
+	 * Errors are only printed; compilationUnit then stays null and the tree set stays empty.
 	 */
 	private void initCompilationUnit(String fileName) {
 		FileInputStream in;
@@ -52,6 +51,8 @@ public class Solution {
 
 	private void initDeclarations() {
 		trees = new TreeSet();
+		if (compilationUnit == null)
+			return;
 		for (TypeDeclaration type : compilationUnit.getTypes()){
 			for (BodyDeclaration member : type.getMembers()){
 				initBodyDeclaration(member);

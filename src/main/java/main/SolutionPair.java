@@ -84,9 +84,9 @@ public class SolutionPair implements Comparable<SolutionPair> {
 	public String getRef(){
 		String folder = HtmlWriter.getStudentNames(solution1.getFileName(), solution2.getFileName());
 		String files = HtmlWriter.getJavaNames(solution1.getFileName(), solution2.getFileName());
-		// Values under 100 get a leading "0", for example 45.0 becomes "045.0&...", so values from
-		// 10 to 100 have three integer digits.
-		return (getMaxSimilarityPercent() < 100 ? "0" : "") + getMaxSimilarityPercent()+ "&" + folder + "/" + files;
+		// Values get leading zeros up to three integer digits, for example 5.0 becomes "005.0&...",
+		// so the refs sort as strings by percent.
+		return (getMaxSimilarityPercent() < 10 ? "00" : getMaxSimilarityPercent() < 100 ? "0" : "") + getMaxSimilarityPercent()+ "&" + folder + "/" + files;
 	}
 	
 	public void writeResult(HtmlWriter htmlw){

@@ -39,4 +39,14 @@ public class MainTest {
 		assertTrue(page, page.contains("shared statements: 7 / 7 (100.0 %)"));
 		assertTrue(page, page.contains("lines 2-8 ~ lines 2-8 : 100.0 %"));
 	}
+
+	@Test
+	public void unparsableFileMatchesNothing() throws Exception {
+		Path broken = temp.getRoot().toPath().resolve("dave/Sum.java");
+		Files.createDirectories(broken.getParent());
+		Files.write(broken, "public class Sum { int f( { }".getBytes());
+		SolutionPair pair = new SolutionPair(broken.toString(), copyExample("alice/Sum.java"));
+		pair.compare();
+		assertEquals(0, pair.getMaxSimilarity().getSimilarity(), 0);
+	}
 }
