@@ -7,6 +7,7 @@ import japa.parser.ast.stmt.BlockStmt;
 import japa.parser.ast.stmt.Statement;
 
 import java.util.ArrayList;
+import java.util.Collections;
 
 import main.Main;
 
@@ -48,7 +49,7 @@ public class TreeSet {
 		for (Tree tree : trees) {
 			tree.similarTrees = new ArrayList<SimilarTree>();
 			for (Tree otherTree : other.trees)
-				if (shared(tree, otherTree) > 0)
+				if (!Collections.disjoint(tree.hashes, otherTree.hashes))
 					tree.similarTrees.add(new SimilarTree(otherTree));
 		}
 	}
