@@ -3,6 +3,7 @@ package main;
 import japa.parser.ast.CompilationUnit;
 
 import java.util.ArrayList;
+import java.util.Locale;
 
 import output.HtmlWriter;
 import output.OutputCodeSimilarity;
@@ -86,7 +87,7 @@ public class SolutionPair implements Comparable<SolutionPair> {
 		String files = HtmlWriter.getJavaNames(solution1.getFileName(), solution2.getFileName());
 		// Values get leading zeros up to three integer digits, for example 5.0 becomes "005.0&...",
 		// so the refs sort as strings by percent.
-		return (getMaxSimilarityPercent() < 10 ? "00" : getMaxSimilarityPercent() < 100 ? "0" : "") + getMaxSimilarityPercent()+ "&" + folder + "/" + files;
+		return String.format(Locale.ROOT, "%05.1f", getMaxSimilarityPercent()) + "&" + folder + "/" + files;
 	}
 	
 	public void writeResult(HtmlWriter htmlw){
