@@ -8,7 +8,6 @@ public class SimilarTree extends Tree {
 
 	public SimilarTree(Tree tree) {
 		super(tree.root);
-		hash = tree.hash;
 		hashes = tree.hashes;
 	}
 }
