@@ -2,40 +2,37 @@ package trees;
 
 import static org.junit.Assert.*;
 
-import japa.parser.JavaParser;
-import japa.parser.ast.body.MethodDeclaration;
-
-import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.nio.file.Files;
 
 import main.Main;
+import main.Solution;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 
 public class TreeSetTest {
+	@Rule
+	public TemporaryFolder temp = new TemporaryFolder();
+
 	@After
 	public void restoreDefaults() {
 		Main.threshold = 0.76;
 	}
 
-	private static TreeSet treeSet(String name) throws Exception {
+	private Solution solution(String name) throws Exception {
 		String source = "class A { int f(int x) {\n if (x > 0) return x * 2 + 1;\n return 0;\n} }".replace("x", name);
-		TreeSet result = new TreeSet();
-		result.add((MethodDeclaration) JavaParser.parse(new ByteArrayInputStream(source.getBytes())).getTypes().get(0).getMembers().get(0));
-		return result;
+		File file = new File(temp.getRoot(), name + ".java");
+		Files.write(file.toPath(), source.getBytes());
+		return new Solution(file.getPath());
 	}
 
+	// the filters in the order the program runs them
 	private TreeSet compare(double threshold) throws Exception {
 		Main.threshold = threshold;
-		TreeSet trees = treeSet("a");
-		TreeSet other = treeSet("b");
-		trees.matchTrees(other);
-		trees.setSimilarityToSimilarTrees();
-		trees.removeTreesUnderThreshold();
-		trees.removeTreesWithoutSimilarSubtrees();
-		trees.removeSubTreesOfTrees();
-		trees.removeSubTreesOfTreePairs();
-		return trees;
+		return solution("a").compare(solution("b"));
 	}
 
 	@Test
