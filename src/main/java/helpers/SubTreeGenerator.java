@@ -21,11 +21,11 @@ public class SubTreeGenerator {
 		ProgressWritter.numberOfTreeNodes = 0;
 		ProgressWritter.setBranchingFactor(branchingFactor, originalRoot);
 		
-		// -1 stands for no limit from the branching factor, and the check below always raises it
-		// to Main.maxCuttedSubtreeSize.
+		// -1 stands for no limit from the branching factor, and the check below raises it to
+		// Main.maxCuttedSubtreeSize.
 		long allowedTreeSize = -1; 
 		if ( branchingFactor > allowedBranchingFactor )
-			allowedTreeSize = (long) ((double)allowedBranchingFactor / branchingFactor) * originalRoot.getNodeCount();
+			allowedTreeSize = (long) ((double)allowedBranchingFactor / branchingFactor * originalRoot.getNodeCount());
 		
 		// The size limit never drops below maxCuttedSubtreeSize, whatever the branching factor
 		// gives.

@@ -8,7 +8,7 @@ import trees.TreeNode;
 
 public class ProgressWritter extends Thread {
 	private long start;
-	public static int numberOfFolders; 
+	public static volatile int numberOfFolders; 
 	public static String comparingFile = ""; 
 	
 	public static long numberOfTreeNodes = 0;

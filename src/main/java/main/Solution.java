@@ -33,12 +33,8 @@ public class Solution {
 	 * Errors are only printed; compilationUnit then stays null and the tree set stays empty.
 	 */
 	private void initCompilationUnit(String fileName) {
-		FileInputStream in;
-		try {
-			in = new FileInputStream(fileName);
+		try (FileInputStream in = new FileInputStream(fileName)) {
 			compilationUnit = JavaParser.parse(in);
-			in.close();
-			
 		} catch (ParseException e) {
 			e.printStackTrace();
 		} catch (FileNotFoundException e) {
