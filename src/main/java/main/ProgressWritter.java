@@ -33,10 +33,10 @@ public class ProgressWritter extends Thread {
 			System.out.println(numberOfFolders + "\t" + numberOfTreeNodes + "\t" + branchingFactor + "\t" + comparingFile);
 		}
 		
-		wrtiteElapsedTime();
+		writeElapsedTime();
 	}
 
-	private void wrtiteElapsedTime() {
+	private void writeElapsedTime() {
 		long stop = System.currentTimeMillis();
 	    // The duration is formatted in UTC, so no time zone shifts it.
 	    Date diff = new Date(stop - start);
