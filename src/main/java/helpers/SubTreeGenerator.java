@@ -121,12 +121,9 @@ public class SubTreeGenerator {
 				for (TreeNode R : RsubTree) {
 					// The same L or R goes into several results, so each pairing gets its own
 					// copies.
-					TreeNode LtempRoot = copyTree(L);
-					TreeNode RtempRoot = copyTree(R);
-					
 					TreeNode rootCopy = root.copy();
-					rootCopy.setLeft(LtempRoot);
-					rootCopy.setRight(RtempRoot);
+					rootCopy.setLeft(copyTree(L));
+					rootCopy.setRight(copyTree(R));
 					
 					result.add(rootCopy);
 				}

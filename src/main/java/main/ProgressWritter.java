@@ -1,7 +1,6 @@
 package main;
 
 import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.TimeZone;
 
 import trees.TreeNode;
@@ -39,10 +38,9 @@ public class ProgressWritter extends Thread {
 	private void writeElapsedTime() {
 		long stop = System.currentTimeMillis();
 	    // The duration is formatted in UTC, so no time zone shifts it.
-	    Date diff = new Date(stop - start);
 		SimpleDateFormat sdf = new SimpleDateFormat("HH:mm:ss.SSS");  
 		sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
-		System.out.println(sdf.format(diff.getTime()));
+		System.out.println(sdf.format(stop - start));
 	}
 
 	public static void setBranchingFactor(double branchFactor, TreeNode originalRoot) {

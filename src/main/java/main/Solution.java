@@ -97,8 +97,7 @@ public class Solution {
 	@Override
 	public String toString(){
 		// Names only the first declared type.
-		String result = "class " + compilationUnit.getTypes().get(0).getName() + ":\n\n";
-		return result;
+		return "class " + compilationUnit.getTypes().get(0).getName() + ":\n\n";
 	}
 	
 	/**
